@@ -1,0 +1,40 @@
+package com.solriren.rattle.surprisetoy.easters.babygame.push;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.solriren.rattle.surprisetoy.easters.babygame.push.GetMoreApps.GetMoreAppsFragment;
+
+public class AndroidLauncher extends BaseLauncher
+
+{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The layout has to be set before the fragment is added, because the fragment goes into
+        // R.id.mainGame.
+        setContentView(R.layout.main);
+        getFragmentManager().beginTransaction().add(R.id.mainGame, new MenuFragment(), "Menu").commit();
+
+
+        super.onCreate(savedInstanceState);
+    }
+
+    public void launchMoreApps(View v) {
+        // Adding to the back stack lets Back return to the menu. This uses the support fragment
+        // manager, while the menu was added with the platform one.
+        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.mainGame, new GetMoreAppsFragment(), "Game").commit();
+        displayInterstitial();
+
+    }
+
+    public void startGame(View v) {
+        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.mainGame, new GameFragment(), "Game").commit();
+        displayInterstitial();
+
+
+    }
+
+
+}
