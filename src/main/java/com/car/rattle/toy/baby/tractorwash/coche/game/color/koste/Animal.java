@@ -82,10 +82,9 @@ public class Animal extends Sprite {
         }
         if (STATE == STATE_ROTATING) {
 
-            // The position offset adds to the current sprite position each frame, so it
-            // accumulates instead of circling one fixed centre.
-            float x = sprite.getX() + (float) Math.cos(theta) * (2f*ROTATION_RADIUS);
-            float y = sprite.getY() + (float) Math.sin(theta) * (2f*ROTATION_RADIUS);
+            // The sprite circles the last spline sample, where it was touched.
+            float x = out.x + (float) Math.cos(theta) * (2f*ROTATION_RADIUS);
+            float y = out.y + (float) Math.sin(theta) * (2f*ROTATION_RADIUS);
             sprite.setPosition(x, y);
             theta += step*Gdx.graphics.getDeltaTime();
             sprite.rotate(THETA_MULTIPIER * theta);

@@ -43,8 +43,7 @@ public class BabyRattleGame extends ApplicationAdapter implements InputProcessor
         mp3Music.play();
 
         camera = new OrthographicCamera();
-        // Width is passed as both minimum width and minimum height.
-        viewport = new ExtendViewport(Gdx.graphics.getWidth(), Gdx.graphics.getWidth(), camera);
+        viewport = new ExtendViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), camera);
         viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         batch = new SpriteBatch();
         img = new Texture("background.png");
@@ -207,7 +206,7 @@ public class BabyRattleGame extends ApplicationAdapter implements InputProcessor
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
