@@ -21,9 +21,11 @@ public class GameFragment extends AndroidFragmentApplication {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // initializeForView creates the libGDX view that runs BabyRattleGame inside this fragment.
         gameHolder.addView(initializeForView(new BabyRattleGame(), config));
-        // The ad fragment is added through the activity's platform fragment manager into
-        // R.id.adfrag1.
-        getActivity().getFragmentManager().beginTransaction().add(R.id.adfrag1, new AdFragment(), "adFrag").commit();
+        // The ad fragment is a child of this fragment in R.id.adfrag1, so it goes when the game does;
+        // a recreated game gets it back from the saved state.
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.adfrag1, new AdFragment(), "adFrag").commit();
+        }
 
 
         return v;

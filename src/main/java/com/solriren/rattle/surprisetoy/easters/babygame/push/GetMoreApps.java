@@ -1,7 +1,6 @@
 package com.solriren.rattle.surprisetoy.easters.babygame.push;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -17,8 +16,6 @@ public class GetMoreApps {
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            // The menu, added with the platform fragment manager, stays under this screen.
-            view.setBackgroundColor(Color.WHITE);
             setListAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
                     getResources().getStringArray(R.array.more_apps_names)));
         }

@@ -29,6 +29,7 @@ public class AndroidLauncherTest {
     private void click(int button) {
         launcher.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(launcher.findViewById(R.id.play));
     }
 
     private void back() {
@@ -50,7 +51,8 @@ public class AndroidLauncherTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         click(R.id.play);
         assertTrue(((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0) instanceof GLSurfaceView);
-        assertTrue(((ViewGroup) launcher.findViewById(R.id.adfrag1)).getChildAt(0) instanceof AdView);
+        ViewGroup banner = (ViewGroup) ((ViewGroup) launcher.findViewById(R.id.adfrag1)).getChildAt(0);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         assertFalse(launcher.interstitial.isLoaded());
         back();
         assertNull(launcher.findViewById(R.id.gameContainer));

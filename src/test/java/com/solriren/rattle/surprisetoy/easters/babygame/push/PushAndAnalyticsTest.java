@@ -64,6 +64,15 @@ public class PushAndAnalyticsTest {
     }
 
     @Test
+    public void aMessageWithoutAStoreLinkStillNotifiesAndOpensTheApp() {
+        Intent noStore = message("tools");
+        noStore.removeExtra("store");
+        handle(noStore);
+        Intent opens = shadowOf(notifications.getNotification(970970).contentIntent).getSavedIntent();
+        assertEquals(AndroidLauncher.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
     public void otherMessageTypesPostNothing() {
         handle(message("tools").putExtra("message_type", "deleted_messages"));
         assertEquals(0, notifications.size());

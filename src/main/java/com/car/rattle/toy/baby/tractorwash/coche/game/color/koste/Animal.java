@@ -64,6 +64,11 @@ public class Animal extends Sprite {
         sound.play(1);
     }
 
+    public void dispose() {
+        sound.dispose();
+        sprite.getTexture().dispose();
+    }
+
     public void draw(SpriteBatch batch) {
         if (STATE == STATE_MOVING) {
             // At speed 0.01 one full loop takes about 100 seconds of frame time.

@@ -24,6 +24,7 @@ public class BabyRattleGame extends ApplicationAdapter implements InputProcessor
     SpriteBatch batch;
     Texture img;
     Sound shakeSound;
+    Music mp3Music;
     private static final int SHAKE_THRESHOLD = 800;
     long lastUpdate;
     private float scaleFactor;
@@ -38,7 +39,7 @@ public class BabyRattleGame extends ApplicationAdapter implements InputProcessor
 
     @Override
     public void create() {
-        final Music mp3Music = Gdx.audio.newMusic(Gdx.files.internal("bg_sound.mp3"));
+        mp3Music = Gdx.audio.newMusic(Gdx.files.internal("bg_sound.mp3"));
         mp3Music.setLooping(true);
         mp3Music.play();
 
@@ -111,6 +112,17 @@ public class BabyRattleGame extends ApplicationAdapter implements InputProcessor
             }
         }
 
+    }
+
+    @Override
+    public void dispose() {
+        mp3Music.dispose();
+        shakeSound.dispose();
+        batch.dispose();
+        img.dispose();
+        for (Animal animal : animals) {
+            animal.dispose();
+        }
     }
 
     @Override
