@@ -52,7 +52,7 @@ public class GcmIntentService extends IntentService {
 
     protected void showNotification(String msg, String URL, String icon, String title) {
         // A message without a store link opens the app.
-        Intent notificationIntent = URL == null ? new Intent(this, AndroidLauncher.class) : new Intent("android.intent.action.VIEW", Uri.parse(URL));
+        Intent notificationIntent = URL == null ? new Intent(this, AndroidLauncher.class) : new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
         // Request code 0 and flags 0 mean a later notification reuses the existing PendingIntent
         // along with its first extras.
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, 0);

@@ -45,7 +45,7 @@ public class Animal extends Sprite {
         sprite.setScale(1.2f);
 
 
-        STATE = 1;
+        STATE = STATE_MOVING;
         Vector2[] cp = new Vector2[40];
         for (int i = 0; i < cp.length; i++) {
             // Each of the 40 control points lies in a box centred on the origin, x from -width/2
