@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 public class Animal extends Sprite {
     public static final float FULL_RADIAN = 6.2f;
 
-    public static final float THETA_MULTIPIER = 1.519f;
+    public static final float THETA_MULTIPLIER = 1.519f;
 
     private static final float screenHeight = Gdx.graphics.getHeight();
     private static final float screenWidth = Gdx.graphics.getWidth();
@@ -92,7 +92,7 @@ public class Animal extends Sprite {
             float y = out.y + (float) Math.sin(theta) * (2f*ROTATION_RADIUS);
             sprite.setPosition(x, y);
             theta += step*Gdx.graphics.getDeltaTime();
-            sprite.rotate(THETA_MULTIPIER * theta);
+            sprite.rotate(THETA_MULTIPLIER * theta);
             // With step 5 the spin reaches 6.2 after about 1.24 seconds, then moving resumes on
             // the spline from the saved current.
             if (theta >= FULL_RADIAN) {
