@@ -16,7 +16,7 @@ public class GameFragment extends AndroidFragmentApplication {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.game_fragment, container, false);
-        FrameLayout gameHolder = (FrameLayout) v.findViewById(R.id.gameContainer);
+        FrameLayout gameHolder = v.findViewById(R.id.gameContainer);
 
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // initializeForView creates the libGDX view that runs BabyRattleGame inside this fragment.
