@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import renderer.ShadowGLSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLauncherTest {
@@ -50,7 +54,10 @@ public class AndroidLauncherTest {
     public void playOpensTheGameWithItsBannerAfterTheInterstitialAndBackReturnsToTheMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         click(R.id.play);
-        assertTrue(((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0) instanceof GLSurfaceView);
+        View game = ((ViewGroup) launcher.findViewById(R.id.gameContainer)).getChildAt(0);
+        assertTrue(game instanceof GLSurfaceView);
+        // As on a device, the game's surface is up before Back reaches it.
+        ((ShadowGLSurfaceView) Shadow.extract(game)).drawFrame();
         ViewGroup banner = (ViewGroup) ((ViewGroup) launcher.findViewById(R.id.adfrag1)).getChildAt(0);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertFalse(launcher.interstitial.isLoaded());
